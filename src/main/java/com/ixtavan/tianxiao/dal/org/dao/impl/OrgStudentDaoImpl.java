@@ -205,7 +205,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
             return Lists.newArrayList();
         }
 
-        BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<Long, List<OrgStudent>>();
+        BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<>();
         List<OrgStudent> students = queryTemplate.batchQuery(studentIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
 
             @Override
@@ -227,7 +227,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
             return Lists.newArrayList();
         }
 
-        BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<Long, List<OrgStudent>>();
+        BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<>();
         List<OrgStudent> students = queryTemplate.batchQuery(userIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
 
             @Override
@@ -261,7 +261,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
         if (CollectionUtils.isEmpty(studentIds)) {
             return Collections.emptyMap();
         }
-        return new MapBatchQueryTemplate<Long, Map<Long, Long>>().batchQuery(studentIds, new BatchQueryCallback<Long, Map<Long, Long>>() {
+        return new MapBatchQueryTemplate<Long, Long>().batchQuery(studentIds, new BatchQueryCallback<Long, Map<Long, Long>>() {
 
             @Override
             public Map<Long, Long> doQuery(Collection<Long> studentIds) {
@@ -285,7 +285,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
         if (CollectionUtils.isEmpty(userIds)) {
             return Collections.emptyMap();
         }
-        return new MapBatchQueryTemplate<Long, Map<Long, Long>>().batchQuery(userIds, new BatchQueryCallback<Long, Map<Long, Long>>() {
+        return new MapBatchQueryTemplate<Long, Long>().batchQuery(userIds, new BatchQueryCallback<Long, Map<Long, Long>>() {
 
             @Override
             public Map<Long, Long> doQuery(Collection<Long> userIds) {
@@ -310,7 +310,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
         if (CollectionUtils.isEmpty(studentIds)) {
             return Collections.emptyMap();
         }
-        return new MapBatchQueryTemplate<Long, Map<Long, String>>().batchQuery(studentIds, new BatchQueryCallback<Long, Map<Long, String>>() {
+        return new MapBatchQueryTemplate<Long, String>().batchQuery(studentIds, new BatchQueryCallback<Long, Map<Long, String>>() {
 
             @Override
             public Map<Long, String> doQuery(Collection<Long> studentIds) {
@@ -347,7 +347,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
             return Maps.newHashMap();
         }
 
-        BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<Long, List<OrgStudent>>();
+        BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<>();
         List<OrgStudent> students = queryTemplate.batchQuery(userIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
 
             @Override

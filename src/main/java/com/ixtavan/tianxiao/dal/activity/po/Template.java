@@ -1,0 +1,22 @@
+package com.ixtavan.tianxiao.dal.activity.po;
+
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Column;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Entity;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.GeneratedValue;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Id;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Table;
+
+import lombok.Data;
+
+@Data
+@Entity
+@Table(name = "tx_activity_template", catalog = "yunying")
+public class Template {
+    @Id
+    @GeneratedValue
+    private Integer id;
+    @Column(name = "type_id")
+    private Integer typeId;
+    @Column(name = "use_count")
+    private Integer useCount;
+}

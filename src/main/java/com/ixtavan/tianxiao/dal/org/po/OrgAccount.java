@@ -1,0 +1,20 @@
+package com.ixtavan.tianxiao.dal.org.po;
+
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Column;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Entity;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.GeneratedValue;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Id;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Table;
+
+import lombok.Data;
+
+@Data
+@Entity
+@Table(name = "org_account", catalog = "yunying")
+public class OrgAccount {
+    @Id
+    @GeneratedValue
+    private Integer id;
+    @Column(name = "number")
+    private Integer number;
+}

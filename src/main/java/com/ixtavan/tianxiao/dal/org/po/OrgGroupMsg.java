@@ -1,0 +1,20 @@
+package com.ixtavan.tianxiao.dal.org.po;
+
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Column;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Entity;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.GeneratedValue;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Id;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Table;
+
+import lombok.Data;
+
+@Data
+@Entity
+@Table(name = "org_group_msg", catalog = "yunying")
+public class OrgGroupMsg {
+    @Id
+    @GeneratedValue
+    private Long id;
+    @Column(name = "org_id")
+    private Long orgId;
+}

@@ -1,0 +1,24 @@
+package com.ixtavan.tianxiao.dal.org.po;
+
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Column;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Entity;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.GeneratedValue;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Id;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Table;
+
+import lombok.Data;
+
+@Data
+@Entity
+@Table(name = "org_teacher", catalog = "yunying")
+public class OrgTeacher {
+    @Id
+    @GeneratedValue
+    private Long id;
+    @Column(name = "org_id")
+    private Long orgId;
+    @Column(name = "user_id")
+    private Long userId;
+    @Column(name = "status")
+    private Integer status;
+}

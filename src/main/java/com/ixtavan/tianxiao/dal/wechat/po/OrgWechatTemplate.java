@@ -1,0 +1,22 @@
+package com.ixtavan.tianxiao.dal.wechat.po;
+
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Column;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Entity;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.GeneratedValue;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Id;
+import com.ixtavan.tianxiao.sqlbuilder.annotation.Table;
+
+import lombok.Data;
+
+@Data
+@Entity
+@Table(name = "org_wechat_template", catalog = "yunying")
+public class OrgWechatTemplate {
+	@Id
+	@GeneratedValue
+	private Integer id;
+	@Column(name = "authorizer_app_id")
+	private String authorizerAppId;
+	@Column(name = "original_template_id")
+	private String originalTemplateId;
+}

@@ -1,0 +1,15 @@
+package com.ixtavan.tianxiao.sqlbuilder.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Table {
+    String name() default "";
+
+    /** The database (schema) that holds the table. */
+    String catalog() default "";
+}
