@@ -22,7 +22,9 @@ fi
 mariadb -uroot -S "$socket" <<SQL
 CREATE DATABASE IF NOT EXISTS yunying DEFAULT CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS '$user'@'%' IDENTIFIED BY '$password';
+CREATE USER IF NOT EXISTS '$user'@'localhost' IDENTIFIED BY '$password';
 GRANT ALL ON yunying.* TO '$user'@'%';
+GRANT ALL ON yunying.* TO '$user'@'localhost';
 SQL
 mariadb --protocol=tcp -h "$host" -P "$port" -u "$user" -p"$password" yunying < src/main/resources/schema.sql
 echo "yunying is up on $host:$port"
