@@ -250,12 +250,6 @@ CREATE TABLE IF NOT EXISTS org_txt_msg (
   `type` int
 );
 
-CREATE TABLE IF NOT EXISTS org_video (
-  `id` bigint NOT NULL AUTO_INCREMENT PRIMARY KEY,
-  `org_id` int,
-  `video_src` int
-);
-
 CREATE TABLE IF NOT EXISTS org_video_storage (
   `id` bigint NOT NULL AUTO_INCREMENT PRIMARY KEY,
   `org_id` int,

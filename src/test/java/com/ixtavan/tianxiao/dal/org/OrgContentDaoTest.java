@@ -189,7 +189,7 @@ public class OrgContentDaoTest extends DaoTestBase {
 
     @Test
     public void video() {
-        clear("org_video");
+        clear("org_video_storage");
         OrgVideoDao d = bean(OrgVideoDao.class);
         Long[] id = new Long[5];
         for (int i = 0; i < 5; i++) {

@@ -10,7 +10,7 @@ import lombok.Data;
 
 @Data
 @Entity
-@Table(name = "org_video", catalog = "yunying")
+@Table(name = "org_video_storage", catalog = "yunying")
 public class OrgVideo {
     @Id
     @GeneratedValue
