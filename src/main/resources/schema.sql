@@ -61,8 +61,8 @@ CREATE TABLE IF NOT EXISTS org_blackboard_info (
   `support_num` int,
   `qr_url` varchar(255),
   `isdel` int,
-  `create_time` varchar(255),
-  `update_time` varchar(255)
+  `create_time` datetime,
+  `update_time` datetime
 );
 
 CREATE TABLE IF NOT EXISTS org_branchs (
@@ -410,7 +410,7 @@ CREATE TABLE IF NOT EXISTS tx_activity_access_log (
   `activity_id` bigint,
   `date` varchar(255),
   `type` int,
-  `count` int
+  `count` int DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS tx_activity_conf (
@@ -447,7 +447,7 @@ CREATE TABLE IF NOT EXISTS tx_activity_referral_record (
 CREATE TABLE IF NOT EXISTS tx_activity_template (
   `id` int NOT NULL AUTO_INCREMENT PRIMARY KEY,
   `type_id` int,
-  `use_count` int
+  `use_count` int DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS tx_activity_template_type (
