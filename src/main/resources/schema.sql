@@ -354,7 +354,7 @@ CREATE TABLE IF NOT EXISTS org_wechat_menu (
 
 CREATE TABLE IF NOT EXISTS org_wechat_menu_backup (
   `id` int NOT NULL AUTO_INCREMENT PRIMARY KEY,
-  `menu` varchar(255),
+  `menu` text,
   `org_id` int,
   `create_time` datetime,
   `authorizer_app_id` varchar(255)
