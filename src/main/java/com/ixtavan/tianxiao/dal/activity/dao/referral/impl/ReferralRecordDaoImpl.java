@@ -163,14 +163,14 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
 
             if (pageInfo.getLastId() == null || pageInfo.getLastId() == 0) {
 
-                sql = "select * from (select max(id) as id  from yunying.tx_activity_referral_record  where activity_id =:activityId group by broker_phone limit :firstIndex,:pageSize) as tmp " +
+                sql = "select * from (select max(id) as id  from yunying.tx_activity_referral_record  where activity_id =:activityId group by broker_phone order by max(id) desc limit :firstIndex,:pageSize) as tmp " +
                         " , yunying.tx_activity_referral_record as raw where raw.id = tmp.id  order by raw.id desc ";//第一页
                 paramMap.remove("id");
             } else {
 
                 // "having max(id) < :id" keeps only brokers whose latest record is older than the
                 // cursor.
-                sql = " select * from (select max(id) as id  from yunying.tx_activity_referral_record where activity_Id =:activityId group by broker_phone having max(id) < :id   limit :firstIndex,:pageSize) as tmp " +
+                sql = " select * from (select max(id) as id  from yunying.tx_activity_referral_record where activity_Id =:activityId group by broker_phone having max(id) < :id order by max(id) desc limit :firstIndex,:pageSize) as tmp " +
                         " , yunying.tx_activity_referral_record as raw where raw.id = tmp.id  order by raw.id desc ";
 
             }
