@@ -397,7 +397,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
     }
 
     @Override
-    public List<OrgStudent> getStudentsByUserIdsAndOrgIds(final Collection<Long> orgIds, Collection<Long> userIds) {
+    public List<OrgStudent> getStudentsByUserIdsAndOrgIds(Collection<Long> userIds, final Collection<Long> orgIds) {
         if (CollectionUtils.isEmpty(userIds) || CollectionUtils.isEmpty(orgIds)) {
             return Lists.newArrayList();
         }

@@ -34,7 +34,7 @@ public class MessageDaoImpl extends JdbcTemplateDaoSupport<ConsultMessage> imple
 
     @Override
     public void batchInsertMessage(List<ConsultMessage> messageList) {
-
+        for (ConsultMessage message : messageList) insertMessage(message);
     }
 
     /*
