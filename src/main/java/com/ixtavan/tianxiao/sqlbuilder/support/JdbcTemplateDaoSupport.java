@@ -117,9 +117,16 @@ public class JdbcTemplateDaoSupport<T> implements CommonDao<T> {
         MapSqlParameterSource params = new MapSqlParameterSource();
         List<String> columns = new ArrayList<>();
         List<String> values = new ArrayList<>();
+        Field id = builder.getFields().get(builder.getIdProperty());
+        Object idValue = ReflectionUtils.getField(id, entity);
+        // A generated id that is null, or 0 in a primitive field, is left to the database.
+        boolean newId = builder.isIdGenerated() && (idValue == null || id.getType().isPrimitive() && ((Number) idValue).longValue() == 0);
         for (String name : names) {
             String prop = builder.property(name);
             Object value = ReflectionUtils.getField(builder.getFields().get(prop), entity);
+            if (newId && prop.equals(builder.getIdProperty())) {
+                continue;
+            }
             if (value != null || saveNull || props.length > 0) {
                 columns.add(builder.column(prop));
                 values.add(":" + prop);
@@ -130,10 +137,10 @@ public class JdbcTemplateDaoSupport<T> implements CommonDao<T> {
                 + String.join(", ", values) + ")";
         KeyHolder keyHolder = new GeneratedKeyHolder();
         namedJdbcTemplate.update(sql, params, keyHolder);
-        Field id = builder.getFields().get(builder.getIdProperty());
-        if (builder.isIdGenerated() && ReflectionUtils.getField(id, entity) == null && keyHolder.getKey() != null) {
-            Number key = keyHolder.getKey();
-            ReflectionUtils.setField(id, entity, id.getType() == Integer.class ? (Object) key.intValue() : (Object) key.longValue());
+        Number key = keyHolder.getKey();
+        if (newId && key != null) {
+            boolean isInt = id.getType() == Integer.class || id.getType() == int.class;
+            ReflectionUtils.setField(id, entity, isInt ? (Object) key.intValue() : (Object) key.longValue());
         }
     }
 
