@@ -649,7 +649,8 @@ CREATE TABLE IF NOT EXISTS tx_student_comment (
   `id` bigint NOT NULL AUTO_INCREMENT PRIMARY KEY,
   `org_id` bigint,
   `student_id` bigint,
-  `type` int
+  `type` int,
+  `del_status` int DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS tx_student_tag (
@@ -657,6 +658,7 @@ CREATE TABLE IF NOT EXISTS tx_student_tag (
   `org_id` bigint,
   `student_id` bigint,
   `type` int,
+  `del_status` int DEFAULT 0,
   `content` varchar(255)
 );
 

@@ -21,4 +21,6 @@ public class TxStudentComment {
     private Long studentId;
     @Column(name = "type")
     private Integer type;
+    @Column(name = "del_status")
+    private Integer delStatus;
 }

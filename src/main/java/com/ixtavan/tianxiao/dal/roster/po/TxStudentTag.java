@@ -21,6 +21,8 @@ public class TxStudentTag {
     private Long studentId;
     @Column(name = "type")
     private Integer type;
+    @Column(name = "del_status")
+    private Integer delStatus;
     @Column(name = "content")
     private String content;
 }

@@ -282,12 +282,11 @@ public class TxConsultUserDaoImpl extends JdbcTemplateDaoSupport<TxConsultUser> 
 	}
 
 	@Override
-	public List<TxConsultUser> lookByParams(Long orgId, String weixinOpenId, String... queryProp) {
-		// The second argument is compared with weixinOpenId and is not checked for blank, unlike
-		// lookByWeixinOpenId.
+	public List<TxConsultUser> lookByParams(Long orgId, String mobile, String... queryProp) {
+		// The mobile is not checked for blank, unlike lookByMobile.
 		SingleSqlBuilder<TxConsultUser> builder = createSqlBuilder(queryProp);
 		builder.eq("orgId", orgId);
-		builder.eq("weixinOpenId", weixinOpenId);
+		builder.eq("mobile", mobile);
 		builder.eq("delStatus", DeleteStatus.NORMAL.getValue());
 		builder.desc("createTime");
 		return queryList(builder);
