@@ -174,7 +174,7 @@ public class OrgCallRecorderDaoImpl extends JdbcTemplateDaoSupport<OrgCallRecord
     public OrgCallRecordCount queryOrgCallRecordCount(Date startTime, Date endTime, Collection<String> extensions) {
         // answered counts 50 plus unprocessed records with status 1, and notAnswered counts 51
         // plus unprocessed records with status 2 or 3. With no GROUP BY, exactly one row comes
-        // back, and each sum is NULL when nothing matches.
+        // back, and each sum is NULL when nothing matches, which the mapper leaves at 0.
         String sql = "select sum(case when process_status=50 "
                 + "then 1 "
                 + "when process_status=0 and "
@@ -194,8 +194,9 @@ public class OrgCallRecorderDaoImpl extends JdbcTemplateDaoSupport<OrgCallRecord
         nameValueMap.put("extention", extensions);
         nameValueMap.put("startTime_l", startTime);
         nameValueMap.put("startTime_r", endTime);
-        return getNamedJdbcTemplate().queryForObject(sql, nameValueMap,
-                (RowMapper<OrgCallRecordCount>) new BeanPropertyRowMapper<OrgCallRecordCount>(OrgCallRecordCount.class));
+        BeanPropertyRowMapper<OrgCallRecordCount> mapper = new BeanPropertyRowMapper<OrgCallRecordCount>(OrgCallRecordCount.class);
+        mapper.setPrimitivesDefaultedForNullValue(true);
+        return getNamedJdbcTemplate().queryForObject(sql, nameValueMap, (RowMapper<OrgCallRecordCount>) mapper);
     }
 
     @Override
