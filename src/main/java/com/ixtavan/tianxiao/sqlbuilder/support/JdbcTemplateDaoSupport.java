@@ -31,24 +31,25 @@ import org.springframework.util.ReflectionUtils;
  */
 public class JdbcTemplateDaoSupport<T> implements CommonDao<T> {
     private final Class<T> entityClass;
+    private final SingleSqlBuilder<T> mapping;
+    private final RowMapper<T> rowMapper;
     private NamedParameterJdbcTemplate namedJdbcTemplate;
-
-    private final RowMapper<T> rowMapper = (rs, rowNum) -> {
-        T entity = BeanUtils.instantiate(getEntityClass());
-        SingleSqlBuilder<T> mapping = createSqlBuilder();
-        ResultSetMetaData metaData = rs.getMetaData();
-        for (int i = 1; i <= metaData.getColumnCount(); i++) {
-            Field field = mapping.field(JdbcUtils.lookupColumnName(metaData, i));
-            Object value = field == null ? null : JdbcUtils.getResultSetValue(rs, i, field.getType());
-            if (value != null) {
-                ReflectionUtils.setField(field, entity, value);
-            }
-        }
-        return entity;
-    };
 
     public JdbcTemplateDaoSupport(Class<T> entityClass) {
         this.entityClass = entityClass;
+        this.mapping = createSqlBuilder();
+        this.rowMapper = (rs, rowNum) -> {
+            T entity = BeanUtils.instantiate(entityClass);
+            ResultSetMetaData metaData = rs.getMetaData();
+            for (int i = 1; i <= metaData.getColumnCount(); i++) {
+                Field field = mapping.field(JdbcUtils.lookupColumnName(metaData, i));
+                Object value = field == null ? null : JdbcUtils.getResultSetValue(rs, i, field.getType());
+                if (value != null) {
+                    ReflectionUtils.setField(field, entity, value);
+                }
+            }
+            return entity;
+        };
     }
 
     @Autowired
@@ -58,10 +59,6 @@ public class JdbcTemplateDaoSupport<T> implements CommonDao<T> {
 
     public NamedParameterJdbcTemplate getNamedJdbcTemplate() {
         return namedJdbcTemplate;
-    }
-
-    public Class<T> getEntityClass() {
-        return entityClass;
     }
 
     public SingleSqlBuilder<T> createSqlBuilder(String... props) {
