@@ -242,7 +242,7 @@ public class SingleSqlBuilder<T> {
      */
     public Field field(String name) {
         Field field = mapping.fields.get(name);
-        return field != null ? field : mapping.fields.get(String.valueOf(mapping.properties.get(name)));
+        return field != null ? field : mapping.fields.get(mapping.properties.get(name));
     }
 
     public Map<String, Field> getFields() {
