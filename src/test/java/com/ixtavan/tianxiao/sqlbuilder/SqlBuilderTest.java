@@ -74,9 +74,7 @@ public class SqlBuilderTest extends DaoTestBase {
 
     @Test
     public void pagingAndMaxSize() {
-        PageDto page = new PageDto();
-        page.setPageNum(2);
-        page.setPageSize(1);
+        PageDto page = page(2, 1);
         assertEquals(Arrays.asList("Bob"), names(dao.createSqlBuilder().setPage(page)));
         assertEquals(Arrays.asList("Ann", "Bob"), names(dao.createSqlBuilder().setMaxSize(2)));
         assertEquals(Arrays.asList("Bob"), names(dao.createSqlBuilder().setMaxSize(2).setPage(page)));
@@ -86,11 +84,7 @@ public class SqlBuilderTest extends DaoTestBase {
     @Test
     public void uniqueResultAndLock() {
         assertNull(dao.uniqueResult(dao.createSqlBuilder().eq("name", "Zed")));
-        try {
-            dao.uniqueResult(dao.createSqlBuilder().eq("mobile", "139"));
-            fail();
-        } catch (NonUniqueResultException expected) {
-        }
+        assertThrows(NonUniqueResultException.class, () -> dao.uniqueResult(dao.createSqlBuilder().eq("mobile", "139")));
         SingleSqlBuilder<OrgStudent> builder = dao.createSqlBuilder("name").eq("mobile", "138");
         assertTrue(builder.toSql(true).endsWith(" for update"));
         assertEquals("Ann", dao.getNamedJdbcTemplate().queryForObject(builder.toSql(true), builder.collectConditionValue(), String.class));

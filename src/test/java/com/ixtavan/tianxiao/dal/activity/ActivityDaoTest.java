@@ -2,11 +2,9 @@ package com.ixtavan.tianxiao.dal.activity;
 
 import com.ixtavan.tianxiao.DaoTestBase;
 import com.ixtavan.tianxiao.dal.activity.dao.*;
-import com.ixtavan.tianxiao.dal.activity.dto.PageInfo;
 import com.ixtavan.tianxiao.dal.activity.po.*;
 import com.ixtavan.tianxiao.dal.blackboard.dao.OrgBlackboardDao;
 import com.ixtavan.tianxiao.dal.blackboard.po.Blackboard;
-import com.ixtavan.tianxiao.sqlbuilder.dto.PageDto;
 import java.util.*;
 import org.junit.Test;
 
@@ -14,26 +12,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 public class ActivityDaoTest extends DaoTestBase {
-    static PageDto page(int size) {
-        PageDto p = new PageDto();
-        p.setPageSize(size);
-        return p;
-    }
-
-    static PageInfo info(Long lastId) {
-        PageInfo i = new PageInfo();
-        i.setLastId(lastId);
-        i.setPageDto(page(2));
-        return i;
-    }
-
-    static <T> List<Object> ids(List<T> l) {
-        List<Object> r = new ArrayList<>();
-        for (T t : l) r.add(t instanceof Activity ? ((Activity) t).getId() : t instanceof ActivityEnroll
-                ? ((ActivityEnroll) t).getId() : t instanceof Template ? (Object) ((Template) t).getId() : ((Blackboard) t).getId());
-        return r;
-    }
-
     Long act(ActivityDao d, int org, int cType, String time) {
         Activity a = new Activity();
         a.setOrgId(org);
@@ -52,9 +30,9 @@ public class ActivityDaoTest extends DaoTestBase {
                 a3 = act(d, 1, 9, "2024-01-02 10:00:00");
         act(d, 1, 8, "2024-01-03 10:00:00");
         act(d, 2, 9, "2024-01-03 10:00:00");
-        assertEquals(asList(a3, a2), ids(d.listActivities(null, 0L, 1, page(2))));
-        assertEquals(asList(a1), ids(d.listActivities(null, a2, 1, page(2))));
-        assertEquals("2024-01-02 10:00:00", d.listActivities(null, null, 1, page(1)).get(0).getUpdateTime());
+        assertEquals(asList(a3, a2), ids(d.listActivities(null, 0L, 1, page(1, 2))));
+        assertEquals(asList(a1), ids(d.listActivities(null, a2, 1, page(1, 2))));
+        assertEquals("2024-01-02 10:00:00", d.listActivities(null, null, 1, page(1, 1)).get(0).getUpdateTime());
         assertEquals(9, (int) d.getActivityByIdAndOrgId(a1, 1L).getcType());
         assertNull(d.getActivityByIdAndOrgId(a1, 2L));
         assertNull(d.getActivityByIdAndOrgId(null, 1L));
@@ -79,8 +57,8 @@ public class ActivityDaoTest extends DaoTestBase {
             ids.add(b.getId());
         }
         assertEquals(asList(ids.get(2), ids.get(1), ids.get(0)), ids(d.getOrgBlackboardList(1L, null)));
-        assertEquals(asList(ids.get(1), ids.get(0)), ids(d.getOrgBlackboardList(1L, page(5), "day", "math", " ")));
-        assertEquals(asList(ids.get(2)), ids(d.getOrgBlackboardList(1L, page(1), "day")));
+        assertEquals(asList(ids.get(1), ids.get(0)), ids(d.getOrgBlackboardList(1L, page(1, 5), "day", "math", " ")));
+        assertEquals(asList(ids.get(2)), ids(d.getOrgBlackboardList(1L, page(1, 1), "day")));
     }
 
     ActivityAccessLog log(long activityId, String date, int type, int count) {
@@ -142,8 +120,8 @@ public class ActivityDaoTest extends DaoTestBase {
             d.insertEnroll(e);
             ids.add(e.getId());
         }
-        assertEquals(asList(ids.get(2), ids.get(1)), ids(d.selectEnrollsByActivityId(1, info(null))));
-        assertEquals(asList(ids.get(0)), ids(d.selectEnrollsByActivityId(1, info(ids.get(1)))));
+        assertEquals(asList(ids.get(2), ids.get(1)), ids(d.selectEnrollsByActivityId(1, pageInfo(null, 2))));
+        assertEquals(asList(ids.get(0)), ids(d.selectEnrollsByActivityId(1, pageInfo(ids.get(1), 2))));
         assertEquals(3, d.selectEnrollsByActivityId(1, null).size());
         assertEquals(3, d.getEnrollCount(1));
         assertEquals(ids.get(3), d.selectEnrollByMobile(2, "m0").getId());
@@ -157,8 +135,8 @@ public class ActivityDaoTest extends DaoTestBase {
         jdbc().getJdbcOperations().update("insert into yunying.tx_activity_template_type (id, category) values (1, 1), (2, 2), (3, 1)");
         TemplateDao d = bean(TemplateDao.class);
         TemplateTypeDao td = bean(TemplateTypeDao.class);
-        assertEquals(asList(3, 2), ids(d.selectTemplateListByTypeId(asList(1, 2), info(0L))));
-        assertEquals(asList(1), ids(d.selectTemplateListByTypeId(asList(1, 2), info(2L))));
+        assertEquals(asList(3, 2), ids(d.selectTemplateListByTypeId(asList(1, 2), pageInfo(0L, 2))));
+        assertEquals(asList(1), ids(d.selectTemplateListByTypeId(asList(1, 2), pageInfo(2L, 2))));
         assertTrue(d.selectTemplateListByTypeId(new ArrayList<Integer>(), null).isEmpty());
         d.updateTemplateUseCount(3L);
         d.updateTemplateUseCount(3L);

@@ -4,7 +4,6 @@ import com.ixtavan.tianxiao.DaoTestBase;
 import com.ixtavan.tianxiao.dal.activity.dao.draw.*;
 import com.ixtavan.tianxiao.dal.activity.dao.referral.*;
 import com.ixtavan.tianxiao.dal.activity.dao.vote.*;
-import com.ixtavan.tianxiao.dal.activity.dto.PageInfo;
 import com.ixtavan.tianxiao.dal.activity.po.draw.*;
 import com.ixtavan.tianxiao.dal.activity.po.referral.*;
 import com.ixtavan.tianxiao.dal.activity.po.vote.*;
@@ -12,38 +11,15 @@ import com.ixtavan.tianxiao.sqlbuilder.dto.PageDto;
 
 import java.sql.Timestamp;
 import java.util.*;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
-import org.springframework.beans.BeanWrapperImpl;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 public class DrawReferralVoteTest extends DaoTestBase {
-    static Timestamp t(int s) {
-        return new Timestamp(1600000000000L + s * 1000L);
-    }
-
-    static PageInfo pi(long lastId, int size) {
-        PageInfo p = new PageInfo();
-        PageDto d = new PageDto();
-        d.setPageSize(size);
-        p.setLastId(lastId);
-        p.setPageDto(d);
-        return p;
-    }
-
-    static String ps(List<?> l, String p) {
-        return l.stream().map(o -> "" + new BeanWrapperImpl(o).getPropertyValue(p)).collect(Collectors.joining(","));
-    }
-
-    static String ids(List<?> l) {
-        return ps(l, "id");
-    }
-
-    static String j(List<Long> id, int... k) {
-        return Arrays.stream(k).mapToObj(i -> "" + id.get(i)).collect(Collectors.joining(","));
+    static Timestamp time(int seconds) {
+        return new Timestamp(1600000000000L + seconds * 1000L);
     }
 
     @Test
@@ -59,11 +35,11 @@ public class DrawReferralVoteTest extends DaoTestBase {
             u.setActivityId((Long) r[1]);
             u.setCategory((Integer) r[2]);
             u.setOptionId((Long) r[3]);
-            u.setCreateTime(t((Integer) r[4]));
+            u.setCreateTime(time((Integer) r[4]));
             id.add(d.insertActivityUser(u));
         }
-        assertEquals("2,1", ps(d.selectDairyCountStatistics(1, 201), "count"));
-        assertEquals("1,1", ps(d.selectDairyCountStatisticsWithSingle(1, 201), "count"));
+        assertEquals(asList(2, 1), values(d.selectDairyCountStatistics(1, 201), "count"));
+        assertEquals(asList(1, 1), values(d.selectDairyCountStatisticsWithSingle(1, 201), "count"));
         assertEquals(id.get(0), d.selectActivityUser("m1", "om1", 1, 201).getId());
         assertEquals("{1=3, 2=1}", d.selectTotalByActivityId(asList(1L, 2L)).toString());
         assertEquals("{2=1}", d.selectTotalByActivityIdAndCategory(asList(1L, 2L), 99).toString());
@@ -73,7 +49,7 @@ public class DrawReferralVoteTest extends DaoTestBase {
         u.setId(id.get(1));
         u.setDoneCount(3);
         d.updateActivityUserDoneCount(u);
-        assertEquals("null,3,null", ps(d.selectActivityUsers(null, null, 1L, 201), "doneCount"));
+        assertEquals(asList(null, 3, null), values(d.selectActivityUsers(null, null, 1L, 201), "doneCount"));
     }
 
     @Test
@@ -109,19 +85,19 @@ public class DrawReferralVoteTest extends DaoTestBase {
             w.setActivityId(r[0]);
             w.setUserId(r[1]);
             w.setRedIndex((int) r[2]);
-            w.setCreateTime(t((int) r[3]));
+            w.setCreateTime(time((int) r[3]));
             id.add(d.insertWinner(w));
         }
-        assertEquals("{0=1, 1=1}", d.selectPrizesByDate(1, t(5), t(20)).toString());
+        assertEquals("{0=1, 1=1}", d.selectPrizesByDate(1, time(5), time(20)).toString());
         assertEquals("{1=3, 2=1}", d.selectTotalByActivityId(asList(1L, 2L)).toString());
-        assertEquals(j(id, 2), ids(d.selectWinnerListByPage(1, pi(0, 1))));
-        assertEquals(j(id, 1, 0), ids(d.selectWinnerListByPage(1, pi(id.get(2), 5))));
+        assertEquals(asList(id.get(2)), ids(d.selectWinnerListByPage(1, pageInfo(0L, 1))));
+        assertEquals(asList(id.get(1), id.get(0)), ids(d.selectWinnerListByPage(1, pageInfo(id.get(2), 5))));
         Winner w = new Winner();
         w.setId(id.get(0));
         w.setCheckInStatus(1);
-        w.setCheckInTime(t(30));
+        w.setCheckInTime(time(30));
         d.updateCheckInInfo(w);
-        assertEquals(t(30), d.selectWinnerById(7L).getCheckInTime());
+        assertEquals(time(30), d.selectWinnerById(7L).getCheckInTime());
         assertEquals(id.get(2), d.selectWinnerById(8L).getId());
     }
 
@@ -137,7 +113,7 @@ public class DrawReferralVoteTest extends DaoTestBase {
         }
         d.deleteGifts(1L, asList(id.get(0), id.get(2)));
         d.deleteGifts(1L, asList());
-        assertEquals(j(id, 1), ids(d.selectGifts(1L)));
+        assertEquals(asList(id.get(1)), ids(d.selectGifts(1L)));
         GiftInfo g = d.selectGiftById(id.get(1));
         g.setOrgId(3L);
         d.updateGifts(asList(g));
@@ -154,11 +130,12 @@ public class DrawReferralVoteTest extends DaoTestBase {
             ReferralInfo r = new ReferralInfo();
             r.setOrgId(1L);
             r.setAcdId((long) id.size());
-            r.setCreateTime(t(s));
+            r.setCreateTime(time(s));
             id.add(d.saveReferral(r));
         }
-        assertEquals(j(id, 1, 0, 2), ids(d.listReferrals(null, null, pi(0, 5))));
-        assertEquals(j(id, 0, 2), ids(d.listReferrals((int) (t(0).getTime() / 1000), id.get(1), pi(0, 5))));
+        assertEquals(asList(id.get(1), id.get(0), id.get(2)), ids(d.listReferrals(null, null, pageInfo(0L, 5))));
+        assertEquals(asList(id.get(0), id.get(2)), ids(d.listReferrals((int) (time(0).getTime() / 1000), id.get(1),
+                pageInfo(0L, 5))));
         assertEquals(id.get(1), d.getReferralInfo(1L, 1L).getId());
     }
 
@@ -173,9 +150,9 @@ public class DrawReferralVoteTest extends DaoTestBase {
             v.setStatus((int) r[1]);
             id.add(d.insertVoteActivity(v));
         }
-        assertEquals(j(id, 1, 0), ids(d.selectVoteInfoList(null, 1L, pi(0, 5))));
-        assertEquals(j(id, 0), ids(d.selectVoteInfoList(1, 1L, pi(0, 5))));
-        assertEquals(j(id, 0), ids(d.selectVoteInfoList(null, 1L, pi(id.get(1), 5))));
+        assertEquals(asList(id.get(1), id.get(0)), ids(d.selectVoteInfoList(null, 1L, pageInfo(0L, 5))));
+        assertEquals(asList(id.get(0)), ids(d.selectVoteInfoList(1, 1L, pageInfo(0L, 5))));
+        assertEquals(asList(id.get(0)), ids(d.selectVoteInfoList(null, 1L, pageInfo(id.get(1), 5))));
         assertNull(d.selectVoteInfo(id.get(0), 2L));
         VoteOptionDao o = bean(VoteOptionDao.class);
         List<VoteOption> os = new ArrayList<>();
@@ -187,7 +164,7 @@ public class DrawReferralVoteTest extends DaoTestBase {
         o.batchInsertVoteOptions(os);
         o.deleteVoteOptions(id.get(0), asList(os.get(0).getId(), os.get(2).getId()));
         o.deleteVoteOptions(id.get(0), asList());
-        assertEquals("" + os.get(1).getId(), ids(o.selectVoteOptionsByVoteId(id.get(0))));
+        assertEquals(asList(os.get(1).getId()), ids(o.selectVoteOptionsByVoteId(id.get(0))));
         assertEquals(1, o.selectVoteOptionsByVoteId(id.get(1)).size());
     }
 
@@ -199,12 +176,12 @@ public class DrawReferralVoteTest extends DaoTestBase {
         for (long[] r : new long[][]{{1, 0}, {1, 9}, {1, 9}, {2, 9}}) {
             DrawInfo i = new DrawInfo();
             i.setOrgId(r[0]);
-            i.setUpdateTime(t((int) r[1]));
+            i.setUpdateTime(time((int) r[1]));
             id.add(d.addDrawActivity(i));
         }
-        PageDto p = pi(0, 5).getPageDto();
-        assertEquals(j(id, 2, 1, 0), ps(d.listDrawActivity(null, 0L, 1L, p), "activityId"));
-        assertEquals(j(id, 1, 0), ps(d.listDrawActivity(null, id.get(2), 1L, p), "activityId"));
+        PageDto p = page(1, 5);
+        assertEquals(asList(id.get(2), id.get(1), id.get(0)), values(d.listDrawActivity(null, 0L, 1L, p), "activityId"));
+        assertEquals(asList(id.get(1), id.get(0)), values(d.listDrawActivity(null, id.get(2), 1L, p), "activityId"));
         assertNull(d.getDrawInfoDetail(null, 1L));
         assertNull(d.getDrawInfoDetail(id.get(0), 2L));
         assertEquals(id.get(0), d.getDrawInfoDetail(id.get(0), null).getActivityId());
@@ -221,8 +198,8 @@ public class DrawReferralVoteTest extends DaoTestBase {
             x.setActivityId((Long) r[0]);
             x.setBrokerPhone((String) r[1]);
             x.setReferralPhone((String) r[2]);
-            x.setMarkTime(r[3] == null ? null : t((Integer) r[3]));
-            x.setCreateTime(t(0));
+            x.setMarkTime(r[3] == null ? null : time((Integer) r[3]));
+            x.setCreateTime(time(0));
             x.setSettlementStatus((Integer) r[4]);
             d.addReferralRecord(x);
             id.add(x.getId());
@@ -230,10 +207,10 @@ public class DrawReferralVoteTest extends DaoTestBase {
         List<Long> a = asList(1L, 2L);
         assertEquals("{1=2, 2=1}", d.listReferrals(a).toString());
         assertEquals("{1=2, 2=1}", d.listToPayCount(a).toString());
-        assertEquals(j(id, 2), ids(d.selectBrokersByActivityId(1, pi(0, 1))));
-        assertEquals(j(id, 1), ids(d.selectBrokersByActivityId(1, pi(id.get(2), 1))));
-        assertEquals(j(id, 1, 0), ids(d.selectRecordsByPage(1, pi(id.get(2), 5))));
-        assertEquals(2, d.selectBrokersByTime(1, "", 2, t(0), t(11)).size());
-        assertEquals(1, d.selectReferralRecordDetail(1, "b2", 2, t(0), t(11), pi(id.get(1), 5)).size());
+        assertEquals(asList(id.get(2)), ids(d.selectBrokersByActivityId(1, pageInfo(0L, 1))));
+        assertEquals(asList(id.get(1)), ids(d.selectBrokersByActivityId(1, pageInfo(id.get(2), 1))));
+        assertEquals(asList(id.get(1), id.get(0)), ids(d.selectRecordsByPage(1, pageInfo(id.get(2), 5))));
+        assertEquals(2, d.selectBrokersByTime(1, "", 2, time(0), time(11)).size());
+        assertEquals(1, d.selectReferralRecordDetail(1, "b2", 2, time(0), time(11), pageInfo(id.get(1), 5)).size());
     }
 }

@@ -6,32 +6,17 @@ import static org.junit.Assert.*;
 import com.ixtavan.tianxiao.DaoTestBase;
 import com.ixtavan.tianxiao.dal.org.dao.*;
 import com.ixtavan.tianxiao.dal.org.po.*;
-import com.ixtavan.tianxiao.sqlbuilder.dto.PageDto;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 
 public class OrgContentDaoTest extends DaoTestBase {
 
-    static PageDto pg(int n, int s) {
-        PageDto p = new PageDto();
-        p.setPageNum(n);
-        p.setPageSize(s);
-        return p;
-    }
-
     static int count(String table) {
         return jdbc().queryForObject("select count(*) from yunying." + table, Collections.<String, Object>emptyMap(), Integer.class);
-    }
-
-    static <T> List<Object> ids(List<T> l) {
-        List<Object> r = new java.util.ArrayList<>();
-        for (T t : l) r.add(new org.springframework.beans.BeanWrapperImpl(t).getPropertyValue("id"));
-        return r;
     }
 
     @Test
@@ -96,8 +81,8 @@ public class OrgContentDaoTest extends DaoTestBase {
             d.save(m);
             id[i] = m.getId();
         }
-        assertEquals(asList((Object) id[2], id[1]), ids(d.getByOrgId(1L, pg(1, 2))));
-        assertEquals(asList((Object) id[0]), ids(d.getByOrgId(1L, pg(2, 2))));
+        assertEquals(asList((Object) id[2], id[1]), ids(d.getByOrgId(1L, page(1, 2))));
+        assertEquals(asList((Object) id[0]), ids(d.getByOrgId(1L, page(2, 2))));
         assertEquals(3, d.getByOrgId(1L, null, "id").size());
     }
 
@@ -199,7 +184,7 @@ public class OrgContentDaoTest extends DaoTestBase {
             d.save(v);
             id[i] = v.getId();
         }
-        assertEquals(asList((Object) id[2]), ids(d.searchOrgAllVideo(1, 1, pg(2, 2))));
+        assertEquals(asList((Object) id[2]), ids(d.searchOrgAllVideo(1, 1, page(2, 2))));
         assertEquals(asList((Object) id[0], id[1], id[2]), ids(d.searchOrgAllVideo(1, 1, null, "id")));
     }
 }

@@ -6,7 +6,6 @@ import com.ixtavan.tianxiao.dal.push.po.ConsultMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -14,7 +13,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 public class MessageDaoTest extends DaoTestBase {
-    static ConsultMessage m(long id, long from, int type) {
+    static ConsultMessage message(long id, long from, int type) {
         ConsultMessage m = new ConsultMessage();
         m.setId(id);
         m.setSenderId(from);
@@ -25,17 +24,11 @@ public class MessageDaoTest extends DaoTestBase {
         return m;
     }
 
-    static String ids(List<ConsultMessage> l) {
-        String s = "";
-        for (ConsultMessage m : l) s += m.getId() + ",";
-        return s;
-    }
-
     @Test
     public void messages() {
         clear("tx_message_record");
         MessageDao d = bean(MessageDao.class);
-        d.batchInsertMessage(asList(m(1, 2, 3), m(2, 2, 3), m(3, 2, 1), m(4, 3, 3)));
+        d.batchInsertMessage(asList(message(1, 2, 3), message(2, 2, 3), message(3, 2, 1), message(4, 3, 3)));
         Date a = new Date(System.currentTimeMillis() - 60000), b = new Date(System.currentTimeMillis() + 60000);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(3, d.getOrgLeaveBillCount(9L));
@@ -44,16 +37,13 @@ public class MessageDaoTest extends DaoTestBase {
         assertEquals(0, d.getPeroidOrgCall(9L, b, b));
         assertEquals("{" + day + "=3}", d.getOrgLeaveBill(9L, a, b).toString());
         assertEquals("{" + day + "=1}", d.getOrgCall(9L, a, b).toString());
-        assertEquals("4,3,", ids(d.selectNewRecordByUserId(9L, 1L, 2)));
-        assertEquals("4,", ids(d.selectNewRecordByUserId(3L, 0L, 9)));
-        assertEquals("4,", ids(d.getOrgStudentMessageListByMinId(3L, null, 9)));
+        assertEquals(asList(4L, 3L), ids(d.selectNewRecordByUserId(9L, 1L, 2)));
+        assertEquals(asList(4L), ids(d.selectNewRecordByUserId(3L, 0L, 9)));
+        assertEquals(asList(4L), ids(d.getOrgStudentMessageListByMinId(3L, null, 9)));
         assertEquals(2, d.getOrgStudentMessageListByMinId(0L, a, 9).size());
         for (Object[] bad : new Object[][] {{1L, 0}, {null, 9}}) {
-            try {
-                d.getOrgStudentMessageListByMinId((Long) bad[0], null, (Integer) bad[1]);
-                fail();
-            } catch (IllegalArgumentException e) {
-            }
+            assertThrows(IllegalArgumentException.class,
+                    () -> d.getOrgStudentMessageListByMinId((Long) bad[0], null, (Integer) bad[1]));
         }
     }
 }

@@ -39,11 +39,7 @@ public class RosterDaoTest extends DaoTestBase {
         assertEquals(Collections.singletonMap("o1", a.getId()), d.mapKeyOpenIdValueId(1, asList("o1", "o3", "ox")));
         assertEquals(b.getId(), d.search(1, "0002", 1L, null, null, null, null, null).get(0).getId());
         assertEquals(2, d.search(null, "138", 1L, null, null, null, null, null).size());
-        try {
-            d.search(2, null, 1L, null, null, null, null, null);
-            fail();
-        } catch (IllegalArgumentException e) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> d.search(2, null, 1L, null, null, null, null, null));
     }
 
     @Test

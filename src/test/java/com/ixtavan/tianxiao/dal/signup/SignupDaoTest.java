@@ -37,11 +37,7 @@ public class SignupDaoTest extends DaoTestBase {
         d.saveOrUpdateSignupInfo(s);
         assertEquals("Ann", d.searchByPurchaseId(102L, true).getStudentName());
         assertEquals(asList(101L), d.searchPurchaseIdByStudentInfo(1L, "o", null, null));
-        try {
-            d.searchByPurchaseId(null);
-            fail();
-        } catch (NullPointerException e) {
-        }
+        assertThrows(NullPointerException.class, () -> d.searchByPurchaseId(null));
     }
 
     @Test

@@ -2,22 +2,15 @@ package com.ixtavan.tianxiao.dal.todo;
 
 import com.ixtavan.tianxiao.DaoTestBase;
 import com.ixtavan.tianxiao.dal.todo.dao.TxBacklogDao;
-import com.ixtavan.tianxiao.dal.todo.po.TxBacklog;
 
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
 public class TxBacklogDaoTest extends DaoTestBase {
-    static String ids(List<TxBacklog> l) {
-        String s = "";
-        for (TxBacklog b : l) s += b.getId() + ",";
-        return s;
-    }
-
     @Test
     public void backlogs() {
         clear("tx_backlog");
@@ -31,26 +24,18 @@ public class TxBacklogDaoTest extends DaoTestBase {
                 + "(6,2,5,7,null,curdate()+interval 3 day,0,1,0)");
         TxBacklogDao d = bean(TxBacklogDao.class);
         Date now = new Date();
-        for (int g = 0; g < 4; g++) assertEquals((g + 1) + ",", ids(d.getBacklogListByGroup(1L, g, null)));
-        assertEquals("1,", ids(d.getBacklogListByRemindTime(null, now)));
-        assertEquals("2,", ids(d.getBacklogListByRemindTime(now, new Date(now.getTime() + 7200000))));
+        for (int g = 0; g < 4; g++) assertEquals(asList(g + 1L), ids(d.getBacklogListByGroup(1L, g, null)));
+        assertEquals(asList(1L), ids(d.getBacklogListByRemindTime(null, now)));
+        assertEquals(asList(2L), ids(d.getBacklogListByRemindTime(now, new Date(now.getTime() + 7200000))));
         assertEquals(2L, (long) d.getBacklogByIdAndOrgId(2L, 1L).getId());
         assertNull(d.getBacklogByIdAndOrgId(6L, 1L));
-        assertEquals("1,4,", ids(d.getBacklogByConsulterIdAndOrgId(5L, 1L, true)));
-        assertEquals("2,", ids(d.getBacklogByConsulterIdAndOrgId(5L, 1L, false)));
-        assertEquals("1,2,4,", ids(d.getBacklogByConsulterIdAndOrgId(5L, 1L, null)));
-        assertEquals("2,", ids(d.getBacklogByStudentIdAndOrgId(7L, 1L, false)));
+        assertEquals(asList(1L, 4L), ids(d.getBacklogByConsulterIdAndOrgId(5L, 1L, true)));
+        assertEquals(asList(2L), ids(d.getBacklogByConsulterIdAndOrgId(5L, 1L, false)));
+        assertEquals(asList(1L, 2L, 4L), ids(d.getBacklogByConsulterIdAndOrgId(5L, 1L, null)));
+        assertEquals(asList(2L), ids(d.getBacklogByStudentIdAndOrgId(7L, 1L, false)));
         for (Integer g : new Integer[] {4, -1, null}) {
-            try {
-                d.getBacklogListByGroup(1L, g, null);
-                fail();
-            } catch (IllegalArgumentException e) {
-            }
+            assertThrows(IllegalArgumentException.class, () -> d.getBacklogListByGroup(1L, g, null));
         }
-        try {
-            d.getBacklogListByRemindTime(now, null);
-            fail();
-        } catch (IllegalArgumentException e) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> d.getBacklogListByRemindTime(now, null));
     }
 }

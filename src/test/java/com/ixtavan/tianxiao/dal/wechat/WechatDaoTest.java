@@ -3,11 +3,9 @@ package com.ixtavan.tianxiao.dal.wechat;
 import com.ixtavan.tianxiao.DaoTestBase;
 import com.ixtavan.tianxiao.dal.wechat.dao.*;
 import com.ixtavan.tianxiao.dal.wechat.po.*;
-import com.ixtavan.tianxiao.sqlbuilder.dto.PageDto;
 
 import java.text.SimpleDateFormat;
 import java.util.*;
-import java.util.function.*;
 
 import org.junit.Test;
 
@@ -16,56 +14,43 @@ import static org.junit.Assert.*;
 
 public class WechatDaoTest extends DaoTestBase {
 
-    static Date d(int day) {
+    static Date date(int day) {
         return new Date(120, 0, day);
-    }
-
-    static PageDto page(int num, int size) {
-        PageDto p = new PageDto();
-        p.setPageNum(num);
-        p.setPageSize(size);
-        return p;
-    }
-
-    static <T> List<Integer> ids(List<T> l, Function<T, Integer> id) {
-        List<Integer> r = new ArrayList<>();
-        l.forEach(e -> r.add(id.apply(e)));
-        return r;
-    }
-
-    // saves rows for apps "a" and "b" with set(row, app), checks get("b") finds b's row and get("c") none
-    static <T, D extends com.ixtavan.tianxiao.sqlbuilder.support.CommonDao<T>> void byApp(Class<D> c, String table,
-            Supplier<T> mk, BiConsumer<T, String> set, BiFunction<D, String, T> get, Function<T, Integer> id) {
-        clear(table);
-        D dao = bean(c);
-        T a = mk.get(), b = mk.get();
-        set.accept(a, "a");
-        set.accept(b, "b");
-        dao.save(a);
-        dao.save(b);
-        assertEquals(id.apply(b), id.apply(get.apply(dao, "b")));
-        assertNull(get.apply(dao, "c"));
     }
 
     @Test
     public void lookupsByAppId() {
-        byApp(ComponentAccessTokenDao.class, "org_wechat_component_access_token", ComponentAccessToken::new,
-                ComponentAccessToken::setAppId, ComponentAccessTokenDao::getByAppId, ComponentAccessToken::getId);
-        byApp(ComponentVerifyTicketDao.class, "org_wechat_component_verify_ticket", ComponentVerifyTicket::new,
-                ComponentVerifyTicket::setAppId, ComponentVerifyTicketDao::getByAppId, ComponentVerifyTicket::getId);
-        byApp(PreAuthCodeDao.class, "org_wechat_pre_auth_code", PreAuthCode::new,
-                PreAuthCode::setAppId, PreAuthCodeDao::getByAppId, PreAuthCode::getId);
-        byApp(SubscribeQRCodeDao.class, "org_wechat_subscribe_qr_code", SubscribeQRCode::new,
-                SubscribeQRCode::setAuthorizerAppId, SubscribeQRCodeDao::getByAuthorizerAppId, SubscribeQRCode::getId);
-        byApp(OrgWechatCustomMenuDao.class, "org_wechat_custom_menu", OrgWechatCustomMenu::new,
-                OrgWechatCustomMenu::setAuthorizerAppId, OrgWechatCustomMenuDao::getByAuthorizerAppId, OrgWechatCustomMenu::getId);
-        byApp(OrgWechatReplyForSubscribeDao.class, "org_wechat_reply_for_subscribe", OrgWechatReplyForSubscribe::new,
-                OrgWechatReplyForSubscribe::setAuthorizerAppId, OrgWechatReplyForSubscribeDao::getByAppId, OrgWechatReplyForSubscribe::getId);
-        byApp(OrgWechatTemplateDao.class, "org_wechat_template", OrgWechatTemplate::new, (t, app) -> {
-            t.setAuthorizerAppId(app);
-            t.setOriginalTemplateId("t1");
-        }, (dao, app) -> dao.getByAppIdAndOriginalTemplateId(app, "t1"), OrgWechatTemplate::getId);
-        assertNull(bean(OrgWechatTemplateDao.class).getByAppIdAndOriginalTemplateId("b", "t2"));
+        for (String table : asList("org_wechat_component_access_token", "org_wechat_component_verify_ticket",
+                "org_wechat_pre_auth_code")) {
+            load(table, "id,app_id",
+                    1, "a",
+                    2, "b");
+        }
+        for (String table : asList("org_wechat_subscribe_qr_code", "org_wechat_custom_menu",
+                "org_wechat_reply_for_subscribe")) {
+            load(table, "id,authorizer_app_id",
+                    1, "a",
+                    2, "b");
+        }
+        assertEquals(2, (int) bean(ComponentAccessTokenDao.class).getByAppId("b").getId());
+        assertNull(bean(ComponentAccessTokenDao.class).getByAppId("c"));
+        assertEquals(2, (int) bean(ComponentVerifyTicketDao.class).getByAppId("b").getId());
+        assertNull(bean(ComponentVerifyTicketDao.class).getByAppId("c"));
+        assertEquals(2, (int) bean(PreAuthCodeDao.class).getByAppId("b").getId());
+        assertNull(bean(PreAuthCodeDao.class).getByAppId("c"));
+        assertEquals(2, (int) bean(SubscribeQRCodeDao.class).getByAuthorizerAppId("b").getId());
+        assertNull(bean(SubscribeQRCodeDao.class).getByAuthorizerAppId("c"));
+        assertEquals(2, (int) bean(OrgWechatCustomMenuDao.class).getByAuthorizerAppId("b").getId());
+        assertNull(bean(OrgWechatCustomMenuDao.class).getByAuthorizerAppId("c"));
+        assertEquals(2, (int) bean(OrgWechatReplyForSubscribeDao.class).getByAppId("b").getId());
+        assertNull(bean(OrgWechatReplyForSubscribeDao.class).getByAppId("c"));
+        load("org_wechat_template", "id,authorizer_app_id,original_template_id",
+                1, "a", "t1",
+                2, "b", "t1");
+        OrgWechatTemplateDao templates = bean(OrgWechatTemplateDao.class);
+        assertEquals(2, (int) templates.getByAppIdAndOriginalTemplateId("b", "t1").getId());
+        assertNull(templates.getByAppIdAndOriginalTemplateId("c", "t1"));
+        assertNull(templates.getByAppIdAndOriginalTemplateId("b", "t2"));
     }
 
     @Test
@@ -117,7 +102,7 @@ public class WechatDaoTest extends DaoTestBase {
         f.setOpenId(openId);
         f.setNick(nick);
         f.setRemark(remark);
-        f.setLastCommunicationTime(d(day));
+        f.setLastCommunicationTime(date(day));
         f.setSubscribe(subscribe);
         f.setGroupId(7);
         bean(FansDao.class).save(f);
@@ -134,8 +119,8 @@ public class WechatDaoTest extends DaoTestBase {
         fan("B", "o4", "tom", null, 5, 1);
         Fans f5 = fan("A", "o5", "jerry", "", 1, 1);
         // remark wins over nick when set, newest communication first
-        assertEquals(asList(f1.getId(), f2.getId()), ids(dao.search("A", "tom", null), Fans::getId));
-        assertEquals(asList(f2.getId(), f5.getId()), ids(dao.search("A", " ", page(2, 2)), Fans::getId));
+        assertEquals(asList(f1.getId(), f2.getId()), ids(dao.search("A", "tom", null)));
+        assertEquals(asList(f2.getId(), f5.getId()), ids(dao.search("A", " ", page(2, 2))));
         assertEquals(4, (int) dao.count("A"));
         assertEquals(2, (int) dao.countSubscribe("A"));
         Map<String, Integer> exist = dao.checkOpenIdExist(asList("o1", "o4", "zz"));
@@ -155,18 +140,19 @@ public class WechatDaoTest extends DaoTestBase {
         for (int day = 1; day <= 4; day++) {
             OrgWechatFansCumulate c = new OrgWechatFansCumulate();
             c.setAuthorizerAppId("A");
-            c.setRefDate(d(day));
+            c.setRefDate(date(day));
             c.setCumulateUser(day);
             cd.save(c);
             OrgWechatFansSummary s = new OrgWechatFansSummary();
             s.setAuthorizerAppId(day == 3 ? "B" : "A");
-            s.setRefDate(d(day == 3 ? 2 : day));
+            s.setRefDate(date(day == 3 ? 2 : day));
             sd.save(s);
         }
-        assertEquals(2, (int) cd.getOrgWechatFansCumulate("A", d(2)).getCumulateUser());
-        assertNull(cd.getOrgWechatFansCumulate("B", d(2)));
+        assertEquals(2, (int) cd.getOrgWechatFansCumulate("A", date(2)).getCumulateUser());
+        assertNull(cd.getOrgWechatFansCumulate("B", date(2)));
         // rows (A,1) (A,2) (B,2) (A,4): the range is inclusive and stays within app A
-        Map<String, OrgWechatFansSummary> m = sd.mapKeyDateValueFansSummary("A", d(1), d(2), new SimpleDateFormat("yyyyMMdd"));
+        Map<String, OrgWechatFansSummary> m = sd.mapKeyDateValueFansSummary("A", date(1), date(2),
+                new SimpleDateFormat("yyyyMMdd"));
         assertEquals(new HashSet<>(asList("20200101", "20200102")), m.keySet());
         assertEquals("A", m.get("20200102").getAuthorizerAppId());
     }
@@ -192,7 +178,7 @@ public class WechatDaoTest extends DaoTestBase {
         OrgWechatMediaNews n = new OrgWechatMediaNews();
         n.setAuthorizerAppId(app);
         n.setMediaId(mediaId);
-        n.setWechatUpdateTime(d(day));
+        n.setWechatUpdateTime(date(day));
         return n;
     }
 
@@ -204,11 +190,11 @@ public class WechatDaoTest extends DaoTestBase {
         l.forEach(dao::save);
         assertEquals(l.get(1).getId(), dao.getByMediaId("A", "m2").getId());
         // newest wechat update first: m2, m3, m1
-        assertEquals(asList(l.get(2).getId()), ids(dao.search("A", page(2, 1)), OrgWechatMediaNews::getId));
+        assertEquals(asList(l.get(2).getId()), ids(dao.search("A", page(2, 1))));
         assertEquals(3, dao.count("A"));
         dao.updateByMediaId(news("A", "m1", 5));
-        assertEquals(d(5), dao.mapKeyMediaIdValueWechatUpdateTime("A").get("m1"));
-        assertEquals(d(1), dao.mapKeyMediaIdValueWechatUpdateTime("B").get("m1"));
+        assertEquals(date(5), dao.mapKeyMediaIdValueWechatUpdateTime("A").get("m1"));
+        assertEquals(date(1), dao.mapKeyMediaIdValueWechatUpdateTime("B").get("m1"));
         dao.delByMediaIds("A", Collections.<String>emptyList());
         dao.delByMediaIds("A", asList("m1", "m2"));
         assertEquals(Collections.singleton("m3"), dao.mapKeyMediaIdValueWechatUpdateTime("A").keySet());
@@ -228,7 +214,7 @@ public class WechatDaoTest extends DaoTestBase {
             dao.save(m);
             saved.add(m.getId());
         }
-        assertEquals(saved.subList(0, 2), ids(dao.getByOrgId(1), OrgWechatMenu::getId));
+        assertEquals(saved.subList(0, 2), ids(dao.getByOrgId(1)));
         assertEquals("n2", dao.getById((int) saved.get(2)).getName());
         assertEquals(new HashSet<>(asList(1, 2)), new HashSet<>(dao.distinctOrgId()));
         Map<String, String> urls = new HashMap<>();
@@ -242,7 +228,7 @@ public class WechatDaoTest extends DaoTestBase {
             OrgWechatBackupMenu b = new OrgWechatBackupMenu();
             b.setAuthorizerAppId(day == 9 ? "B" : "A");
             b.setMenu("m" + day);
-            b.setCreateTime(d(day));
+            b.setCreateTime(date(day));
             bd.save(b);
         }
         assertEquals("m5", bd.getLatestByAppId("A").getMenu());
@@ -262,6 +248,6 @@ public class WechatDaoTest extends DaoTestBase {
         }
         assertEquals(3, dao.count("A"));
         // newest first within A: 3, 1, 0
-        assertEquals(asList(saved.get(1)), ids(dao.search("A", page(2, 1)), OrgWechatReplyForKeyword::getId));
+        assertEquals(asList(saved.get(1)), ids(dao.search("A", page(2, 1))));
     }
 }

@@ -25,20 +25,6 @@ public class Blackboard {
     private String content;
     @Column(name = "bb_type")
     private Integer bbType;
-    @Column(name = "c_type")
-    private Integer cType;
-    @Column(name = "r_type")
-    private Integer rType;
-    @Column(name = "switcher")
-    private Integer switcher;
-    @Column(name = "support_num")
-    private Integer supportNum;
-    @Column(name = "qr_url")
-    private String qrUrl;
-    @Column(name = "isdel")
-    private Integer isdel;
-    @Column(name = "create_time")
-    private Date createTime;
     @Column(name = "update_time")
     private Date updateTime;
 }
