@@ -173,15 +173,18 @@ public class DrawReferralVoteTest extends DaoTestBase {
         clear("tx_draw_info");
         DrawActivityDao d = bean(DrawActivityDao.class);
         List<Long> id = new ArrayList<>();
-        for (long[] r : new long[][]{{1, 0}, {1, 9}, {1, 9}, {2, 9}}) {
+        for (long[] r : new long[][]{{1, 0, 1}, {1, 9, 2}, {1, 9, 1}, {2, 9, 1}}) {
             DrawInfo i = new DrawInfo();
             i.setOrgId(r[0]);
+            i.setStatus((int) r[2]);
             i.setUpdateTime(time((int) r[1]));
             id.add(d.addDrawActivity(i));
         }
         PageDto p = page(1, 5);
         assertEquals(asList(id.get(2), id.get(1), id.get(0)), values(d.listDrawActivity(null, 0L, 1L, p), "activityId"));
         assertEquals(asList(id.get(1), id.get(0)), values(d.listDrawActivity(null, id.get(2), 1L, p), "activityId"));
+        assertEquals(asList(id.get(2), id.get(0)), values(d.listDrawActivity(1, 0L, 1L, p), "activityId"));
+        assertEquals(asList(id.get(0)), values(d.listDrawActivity(1, id.get(2), 1L, p), "activityId"));
         assertNull(d.getDrawInfoDetail(null, 1L));
         assertNull(d.getDrawInfoDetail(id.get(0), 2L));
         assertEquals(id.get(0), d.getDrawInfoDetail(id.get(0), null).getActivityId());
@@ -207,6 +210,8 @@ public class DrawReferralVoteTest extends DaoTestBase {
         List<Long> a = asList(1L, 2L);
         assertEquals("{1=2, 2=1}", d.listReferrals(a).toString());
         assertEquals("{1=2, 2=1}", d.listToPayCount(a).toString());
+        List<Long> none = asList();
+        assertTrue(d.listReferrals(none).isEmpty() && d.listBrokerCount(none).isEmpty() && d.listToPayCount(none).isEmpty());
         assertEquals(asList(id.get(2)), ids(d.selectBrokersByActivityId(1, pageInfo(0L, 1))));
         assertEquals(asList(id.get(1)), ids(d.selectBrokersByActivityId(1, pageInfo(id.get(2), 1))));
         assertEquals(asList(id.get(1), id.get(0)), ids(d.selectRecordsByPage(1, pageInfo(id.get(2), 5))));

@@ -83,6 +83,7 @@ public class AdvisoryDaoTest extends DaoTestBase {
         OrgCallRecordCount c = dao.queryOrgCallRecordCount(date(1, 0), date(4, 0), asList("100001", "200002"));
         assertEquals(asList(2, 1, 1, 0), asList(c.getAnswered(), c.getNotAnswered(), c.getNeedCallBack(), c.getComplete()));
         assertEquals(0, dao.queryOrgCallRecordCount(date(5, 0), date(6, 0), asList("1")).getAnswered());
+        assertEquals(0, dao.queryOrgCallRecordCount(date(1, 0), date(4, 0), emptyList()).getAnswered());
         assertEquals(asList(2L, date(3, 0)), countTime(dao.queryCallCountAndTime("13800", "100001")));
         assertThrows(IllegalArgumentException.class, () -> dao.queryCallCountAndTime("", "100001"));
     }

@@ -4,6 +4,10 @@ import com.ixtavan.tianxiao.DaoTestBase;
 import com.ixtavan.tianxiao.dal.org.dao.*;
 import com.ixtavan.tianxiao.dal.org.po.*;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 
 import static java.util.Arrays.asList;
@@ -113,6 +117,10 @@ public class OrgDaoTest extends DaoTestBase {
         assertEquals(asList(1L), ids(d.getStudentsByUserIdsAndOrgIds(asList(10L), asList(1L))));
         assertEquals(2L, (long) d.getStudent(1L, 11L, 0).getId());
         assertEquals(asList(2L), ids(d.getStudents(1L, "13", 0, null)));
+        List<Long> userIds = new ArrayList<>(Collections.nCopies(500, 0L));
+        userIds.set(0, 10L);
+        userIds.add(11L);
+        assertEquals(asList(2L), ids(d.getStudents(1L, userIds, 0, page(1, 1))));
         assertEquals("{1=Amy, 2=138****5678, 3=Nick}", d.getStudentNameMap(asList(1L, 2L, 3L)).toString());
         assertEquals("{10=1, 11=2}", d.getUserIdStudentIdMap(asList(10L, 11L), 1L).toString());
         assertEquals("{1=10, 3=10}", d.getStudentIdUserIdMap(asList(1L, 3L)).toString());

@@ -37,7 +37,7 @@ public class MessageDaoTest extends DaoTestBase {
         assertEquals(0, d.getPeroidOrgCall(9L, b, b));
         assertEquals("{" + day + "=3}", d.getOrgLeaveBill(9L, a, b).toString());
         assertEquals("{" + day + "=1}", d.getOrgCall(9L, a, b).toString());
-        assertEquals(asList(4L, 3L), ids(d.selectNewRecordByUserId(9L, 1L, 2)));
+        assertEquals(asList(3L, 2L), ids(d.selectNewRecordByUserId(9L, 1L, 2)));
         assertEquals(asList(4L), ids(d.selectNewRecordByUserId(3L, 0L, 9)));
         assertEquals(asList(4L), ids(d.getOrgStudentMessageListByMinId(3L, null, 9)));
         assertEquals(2, d.getOrgStudentMessageListByMinId(0L, a, 9).size());
@@ -45,5 +45,7 @@ public class MessageDaoTest extends DaoTestBase {
             assertThrows(IllegalArgumentException.class,
                     () -> d.getOrgStudentMessageListByMinId((Long) bad[0], null, (Integer) bad[1]));
         }
+        d.insertMessage(message(5, 9, 3));
+        assertEquals(asList(5L, 4L), ids(d.selectNewRecordByUserId(9L, 3L, 9)));
     }
 }

@@ -37,6 +37,7 @@ public class RosterDaoTest extends DaoTestBase {
         assertEquals(1, d.lookByParams(1L, "13800000001").size());
         assertTrue(d.lookByMobile(1L, " ").isEmpty());
         assertEquals(Collections.singletonMap("o1", a.getId()), d.mapKeyOpenIdValueId(1, asList("o1", "o3", "ox")));
+        assertTrue(d.mapKeyOpenIdValueId(1, Collections.emptyList()).isEmpty());
         assertEquals(b.getId(), d.search(1, "0002", 1L, null, null, null, null, null).get(0).getId());
         assertEquals(2, d.search(null, "138", 1L, null, null, null, null, null).size());
         assertThrows(IllegalArgumentException.class, () -> d.search(2, null, 1L, null, null, null, null, null));

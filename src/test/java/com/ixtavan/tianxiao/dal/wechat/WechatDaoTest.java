@@ -126,6 +126,7 @@ public class WechatDaoTest extends DaoTestBase {
         Map<String, Integer> exist = dao.checkOpenIdExist(asList("o1", "o4", "zz"));
         assertEquals(2, exist.size());
         assertEquals(f1.getId(), exist.get("o1"));
+        assertTrue(dao.checkOpenIdExist(asList()).isEmpty() && dao.mapKeyOpenIdValueFans(asList()).isEmpty());
         Map<String, Fans> map = dao.mapKeyOpenIdValueFans(asList("o2", "o3"));
         assertEquals("tommy", map.get("o2").getRemark());
         assertEquals(7, (int) map.get("o3").getGroupId());

@@ -172,6 +172,10 @@ public class OrgCallRecorderDaoImpl extends JdbcTemplateDaoSupport<OrgCallRecord
 
     @Override
     public OrgCallRecordCount queryOrgCallRecordCount(Date startTime, Date endTime, Collection<String> extensions) {
+        // No extension has no call: zero counts, as an empty IN list is no valid SQL.
+        if (CollectionUtils.isEmpty(extensions)) {
+            return new OrgCallRecordCount();
+        }
         // answered counts 50 plus unprocessed records with status 1, and notAnswered counts 51
         // plus unprocessed records with status 2 or 3. With no GROUP BY, exactly one row comes
         // back, and each sum is NULL when nothing matches, which the mapper leaves at 0.

@@ -5,6 +5,7 @@ import com.ixtavan.tianxiao.dal.org.po.OrgHomepageConfig;
 import com.ixtavan.tianxiao.sqlbuilder.SingleSqlBuilder;
 import com.ixtavan.tianxiao.sqlbuilder.support.JdbcTemplateDaoSupport;
 
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.stereotype.Repository;
 
@@ -24,7 +25,7 @@ public class OrgHomepageConfigDaoImpl extends JdbcTemplateDaoSupport<OrgHomepage
         try {
             String sql = "select * from yunying.tx_homepage_conf where org_id=? and template_id=?";
             return getNamedJdbcTemplate().getJdbcOperations().queryForObject(sql, new Object[]{orgId, templateId}, BeanPropertyRowMapper.newInstance(OrgHomepageConfig.class));
-        } catch (Exception e) {
+        } catch (EmptyResultDataAccessException e) {
             return null;
         }
     }

@@ -87,7 +87,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
             return Lists.newArrayList();
         }
         BatchQueryTemplate<Long, List<OrgStudent>> batchQueryTemplate = new ListBatchQueryTemplate<>();
-        return batchQueryTemplate.batchQuery(userIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
+        BatchQueryCallback<Long, List<OrgStudent>> callback = new BatchQueryCallback<Long, List<OrgStudent>>() {
             @Override
             public List<OrgStudent> doQuery(Collection<Long> querySet) {
                 SingleSqlBuilder<OrgStudent> builder = OrgStudentDaoImpl.this.createSqlBuilder(queryProps);
@@ -102,7 +102,9 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
                 builder.desc("createTime");
                 return OrgStudentDaoImpl.this.queryList(builder);
             }
-        });
+        };
+        // A page spans all the user ids, so a paged call queries them at once instead of per batch.
+        return page != null ? callback.doQuery(userIds) : batchQueryTemplate.batchQuery(userIds, callback);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class MessageDaoImpl extends JdbcTemplateDaoSupport<ConsultMessage> imple
      */
     @Override
     public List<ConsultMessage> selectNewRecordByUserId(long userId, long msgId, int num) {
-        // Received and sent rows are unioned, so a message a user sent to himself comes twice.
-        // Order and limit apply to the whole union: the newest num rows above msgId, dropping
-        // older new rows.
-        String query_Message = "select * from yunying.tx_message_record"
-                + " where receiver_id = :userId AND id > :msgId union ALL select * from yunying.tx_message_record"
-                + " where sender_id = :userId AND id > :msgId order by id desc limit :limit";
+        // Received and sent rows are unioned without repeats, so a message a user sent to himself
+        // comes once. The oldest num rows above msgId are taken and returned newest first, so a
+        // pull that goes on from the highest id returned misses none.
+        String query_Message = "select * from (select * from yunying.tx_message_record"
+                + " where receiver_id = :userId AND id > :msgId union select * from yunying.tx_message_record"
+                + " where sender_id = :userId AND id > :msgId order by id limit :limit) t order by id desc";
         Map<String, Object> param = DbParamBuilder.getInstance().add("userId", userId).add("msgId", msgId).add("limit", num).build();
         final List<ConsultMessage> result = new ArrayList<ConsultMessage>();
         // The extractor fills the outer list; the value query returns is not used.

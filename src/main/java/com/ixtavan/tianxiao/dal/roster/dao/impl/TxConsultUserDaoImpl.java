@@ -221,6 +221,9 @@ public class TxConsultUserDaoImpl extends JdbcTemplateDaoSupport<TxConsultUser> 
 		// This raw SQL hardcodes del_status=0 and the yunying schema instead of using the builder.
 		// If several rows share an open id, the last row read overwrites the earlier id.
 		final Map<String, Long> map = new HashMap<>();
+		if (CollectionUtils.isEmpty(openIdList)) {
+			return map;
+		}
 		String sql = "SELECT id,weixin_open_id FROM yunying.tx_consult_user WHERE org_id=:orgId AND weixin_open_id IN(:openIdList) AND del_status=0";
 		NamedParameterJdbcTemplate template = this.getNamedJdbcTemplate();
 		Map<String, Object> params = new HashMap<>();

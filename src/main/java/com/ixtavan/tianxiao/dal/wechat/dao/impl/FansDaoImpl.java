@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
@@ -106,12 +107,14 @@ public class FansDaoImpl extends JdbcTemplateDaoSupport<Fans> implements FansDao
 	@Override
 	public Map<String, Integer> checkOpenIdExist(List<String> openIds) {
 		final Map<String, Integer> map = new HashMap<>();
+		if (CollectionUtils.isEmpty(openIds)) {
+			return map;
+		}
 		StringBuilder sql = new StringBuilder();
 		sql.append("SELECT id,open_id FROM yunying.org_wechat_fans WHERE open_id IN(:openIds)");
 		NamedParameterJdbcTemplate namedParameterJdbcTemplate = this.getNamedJdbcTemplate();
 		Map<String, Object> params = new HashMap<>();
-		// Spring expands the list into one placeholder per element, so openIds should hold at
-		// least one value.
+		// Spring expands the list into one placeholder per element.
 		params.put("openIds", openIds);
 		namedParameterJdbcTemplate.query(sql.toString(), params, new RowMapper<Integer>() {
 			@Override
@@ -137,6 +140,9 @@ public class FansDaoImpl extends JdbcTemplateDaoSupport<Fans> implements FansDao
 	@Override
 	public Map<String, Fans> mapKeyOpenIdValueFans(List<String> openIds) {
 		final Map<String, Fans> map = new HashMap<>();
+		if (CollectionUtils.isEmpty(openIds)) {
+			return map;
+		}
 		StringBuilder sql = new StringBuilder();
 		sql.append("SELECT * FROM yunying.org_wechat_fans WHERE open_id IN(:openIds)");
 		NamedParameterJdbcTemplate namedParameterJdbcTemplate = this.getNamedJdbcTemplate();

@@ -69,14 +69,15 @@ public class DrawActivityDaoImpl extends JdbcTemplateDaoSupport<DrawInfo> implem
         paramMap.put("pageSize", pageDto.getPageSize());
         // Keyset query that returns rows strictly after the lastId row in update_time desc, id
         // desc order, where equal update_time falls back to the lower id. If no row has that id,
-        // the derived table is empty and nothing comes back.
+        // the derived table is empty and nothing comes back. A null status lists every status.
         String sql = "select * from yunying.tx_draw_info o1, (select update_time from yunying.tx_draw_info where id = :id) o2  where o1.org_id =:orgId  "
+                + "and (:status is null or o1.status = :status) "
                 + "and (o1.update_time < o2.update_time or (o1.update_time = o2.update_time and o1.id < :id))  "
                 + "order by o1.update_time desc,o1.id desc limit :firstIndex,:pageSize";
         // A lastId of null or 0 means the first page, which needs no cursor row and has no :id
         // placeholder.
         if (lastId == null || lastId.longValue() == 0) {
-            sql = "select * from yunying.tx_draw_info where org_id = :orgId order by update_time desc , id desc limit :firstIndex,:pageSize ";
+            sql = "select * from yunying.tx_draw_info where org_id = :orgId and (:status is null or status = :status) order by update_time desc , id desc limit :firstIndex,:pageSize ";
             paramMap.remove("id");
         }
         // Rows are mapped by hand, so a new column needs its own setter call below.

@@ -222,6 +222,9 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
      */
     @Override
     public Map<Long, Integer> listReferrals(List<Long> activityIds) {
+        if (!GenericsUtils.notNullAndEmpty(activityIds)) {
+            return Collections.emptyMap();
+        }
         Map<String, Object> paramMap = new HashMap<>();
 
         String sql = "select activity_id , count(*) count from " +
@@ -254,6 +257,9 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
      */
     @Override
     public Map<Long, Integer> listBrokerCount(List<Long> activityIds) {
+        if (!GenericsUtils.notNullAndEmpty(activityIds)) {
+            return Collections.emptyMap();
+        }
         Map<String, Object> paramMap = new HashMap<>();
 
         String sql = "select activity_id , count(*) count from " +
@@ -285,6 +291,9 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
      */
     @Override
     public Map<Long, Integer> listToPayCount(List<Long> activityIds) {
+        if (!GenericsUtils.notNullAndEmpty(activityIds)) {
+            return Collections.emptyMap();
+        }
         Map<String, Object> paramMap = new HashMap<>();
 
         String sql = "select id, activity_id , gift_desc from yunying.tx_activity_referral_record where activity_id in (:activityIds) " +
