@@ -130,7 +130,7 @@ public class ActivityDaoImpl extends JdbcTemplateDaoSupport<Activity> implements
             paramMap.remove("id");
         }
 
-        return (List<Activity>) getNamedJdbcTemplate().query(sql, paramMap, new ResultSetExtractor<List<Activity>>() {
+        return getNamedJdbcTemplate().query(sql, paramMap, new ResultSetExtractor<List<Activity>>() {
 
             @Override
             public List<Activity> extractData(ResultSet rs) throws SQLException, DataAccessException {

@@ -24,7 +24,6 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
-import org.springframework.jdbc.core.RowMapper;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -200,7 +199,7 @@ public class OrgCallRecorderDaoImpl extends JdbcTemplateDaoSupport<OrgCallRecord
         nameValueMap.put("startTime_r", endTime);
         BeanPropertyRowMapper<OrgCallRecordCount> mapper = new BeanPropertyRowMapper<OrgCallRecordCount>(OrgCallRecordCount.class);
         mapper.setPrimitivesDefaultedForNullValue(true);
-        return getNamedJdbcTemplate().queryForObject(sql, nameValueMap, (RowMapper<OrgCallRecordCount>) mapper);
+        return getNamedJdbcTemplate().queryForObject(sql, nameValueMap, mapper);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class TxConsultUserDaoImpl extends JdbcTemplateDaoSupport<TxConsultUser> 
 		if (CollectionUtils.isEmpty(mobiles)) {
 			return Collections.emptyList();
 		}
-		return (List) new ListBatchQueryTemplate().batchQuery(mobiles, new BatchQueryCallback<String, List<TxConsultUser>>() {
+		return new ListBatchQueryTemplate<String, TxConsultUser>().batchQuery(mobiles, new BatchQueryCallback<String, List<TxConsultUser>>() {
 
 			@Override
 			public List<TxConsultUser> doQuery(Collection<String> querySet) {
@@ -121,7 +121,7 @@ public class TxConsultUserDaoImpl extends JdbcTemplateDaoSupport<TxConsultUser> 
 		if (CollectionUtils.isEmpty(weixinOpenIds)) {
 			return Collections.emptyList();
 		}
-		return (List) new ListBatchQueryTemplate().batchQuery(weixinOpenIds,
+		return new ListBatchQueryTemplate<String, TxConsultUser>().batchQuery(weixinOpenIds,
 				new BatchQueryCallback<String, List<TxConsultUser>>() {
 
 					@Override

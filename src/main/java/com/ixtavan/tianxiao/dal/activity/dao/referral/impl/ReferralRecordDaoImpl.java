@@ -177,7 +177,7 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
         }
 
         // Columns are mapped by hand, and the three time fields are read with getTimestamp.
-        return (List<ReferralRecord>) getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<List<ReferralRecord>>() {
+        return getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<List<ReferralRecord>>() {
 
             @Override
             public List<ReferralRecord> extractData(ResultSet rs) throws SQLException, DataAccessException {
@@ -234,7 +234,7 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
         paramMap.put("activityIds", activityIds);
 
 
-        return (Map<Long, Integer>) getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<Map<Long, Integer>>() {
+        return getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<Map<Long, Integer>>() {
             @Override
             public Map<Long, Integer> extractData(ResultSet rs) throws SQLException, DataAccessException {
 
@@ -268,7 +268,7 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
 
         paramMap.put("activityIds", activityIds);
 
-        return (Map<Long, Integer>) getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<Map<Long, Integer>>() {
+        return getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<Map<Long, Integer>>() {
             @Override
             public Map<Long, Integer> extractData(ResultSet rs) throws SQLException, DataAccessException {
 
@@ -302,7 +302,7 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
         paramMap.put("activityIds", activityIds);
 
 
-        return (Map<Long, Integer>) getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<Map<Long, Integer>>() {
+        return getNamedJdbcTemplate().query(sql,paramMap, new ResultSetExtractor<Map<Long, Integer>>() {
             @Override
             public Map<Long, Integer> extractData(ResultSet rs) throws SQLException, DataAccessException {
 
