@@ -7,7 +7,7 @@ import com.ixtavan.tianxiao.sqlbuilder.support.JdbcTemplateDaoSupport;
 import org.springframework.stereotype.Repository;
 
 /**
- * Bean name is explicit. Both overrides delegate to the base class with an empty property array.
+ * Bean name is explicit. Both overrides delegate to the base class.
  */
 @Repository("tianxiao_dal_yunying_orgStorageDao")
 public class OrgStorageDaoImpl extends JdbcTemplateDaoSupport<OrgStorage> implements OrgStorageDao {
@@ -18,12 +18,12 @@ public class OrgStorageDaoImpl extends JdbcTemplateDaoSupport<OrgStorage> implem
 
     @Override
     public void save(OrgStorage orgStorage) {
-        super.save(orgStorage, new String[0]);
+        super.save(orgStorage);
     }
 
     @Override
     public OrgStorage getById(int storageId) {
-        return super.getById(storageId, new String[0]);
+        return super.getById(storageId);
     }
 
 }

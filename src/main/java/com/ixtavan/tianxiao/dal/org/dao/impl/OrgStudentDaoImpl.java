@@ -208,7 +208,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
         }
 
         BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<>();
-        List<OrgStudent> students = queryTemplate.batchQuery(studentIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
+        return queryTemplate.batchQuery(studentIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
 
             @Override
             public List<OrgStudent> doQuery(Collection<Long> querySet) {
@@ -219,7 +219,6 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
                 return queryList(builder);
             }
         });
-        return students;
     }
 
     @Override
@@ -230,7 +229,7 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
         }
 
         BatchQueryTemplate<Long, List<OrgStudent>> queryTemplate = new ListBatchQueryTemplate<>();
-        List<OrgStudent> students = queryTemplate.batchQuery(userIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
+        return queryTemplate.batchQuery(userIds, new BatchQueryCallback<Long, List<OrgStudent>>() {
 
             @Override
             public List<OrgStudent> doQuery(Collection<Long> querySet) {
@@ -241,7 +240,6 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
                 return queryList(builder);
             }
         });
-        return students;
     }
 
     @Override

@@ -64,12 +64,9 @@ public class FansDaoImpl extends JdbcTemplateDaoSupport<Fans> implements FansDao
 		// Rows are gathered into list as a side effect, and the list of 1s returned by query is
 		// discarded. getInt yields 0 for NULL columns.
 		namedParameterJdbcTemplate.query(sql.toString(), params, new RowMapper<Integer>() {
-			Fans f ;
 			@Override
 			public Integer mapRow(ResultSet rs, int row) throws SQLException {
-				// A new Fans is created per row, so each list entry is a distinct object even
-				// though the field is reused.
-				f = new Fans();
+				Fans f = new Fans();
 				f.setAuthorizerAppId(rs.getString("authorizer_app_id"));
 				f.setCity(rs.getString("city"));
 				f.setCountry(rs.getString("country"));
@@ -149,10 +146,9 @@ public class FansDaoImpl extends JdbcTemplateDaoSupport<Fans> implements FansDao
 		Map<String, Object> params = new HashMap<>();
 		params.put("openIds", openIds);
 		namedParameterJdbcTemplate.query(sql.toString(), params, new RowMapper<Integer>() {
-			Fans f ;
 			@Override
 			public Integer mapRow(ResultSet rs, int row) throws SQLException {
-				f = new Fans();
+				Fans f = new Fans();
 				f.setAuthorizerAppId(rs.getString("authorizer_app_id"));
 				f.setCity(rs.getString("city"));
 				f.setCountry(rs.getString("country"));
