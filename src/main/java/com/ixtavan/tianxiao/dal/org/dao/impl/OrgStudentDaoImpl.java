@@ -362,8 +362,8 @@ public class OrgStudentDaoImpl extends JdbcTemplateDaoSupport<OrgStudent> implem
         return CollectorUtil.collectMap(students, new Function<OrgStudent, Long>() {
 
             @Override
-            public Long apply(OrgStudent arg0) {
-                return arg0.getUserId();
+            public Long apply(OrgStudent student) {
+                return student.getUserId();
             }
         });
     }

@@ -219,11 +219,11 @@ public class MessageDaoImpl extends JdbcTemplateDaoSupport<ConsultMessage> imple
     @Override
     public int getOrgCallCount(Long orgNumber) {
 		// No time bound: counts all telephone messages sent to the organization.
-		String queryLeaveBill = "SELECT count(1) FROM yunying.tx_message_record where receiver_role=6"
+		String queryCall = "SELECT count(1) FROM yunying.tx_message_record where receiver_role=6"
 				+ " and receiver_id=:receiver_id " + " and consult_type=1";
 		Map<String, Object> paramMap = Maps.newHashMap();
 		paramMap.put("receiver_id", orgNumber);
-		return this.getNamedJdbcTemplate().queryForInt(queryLeaveBill, paramMap);
+		return this.getNamedJdbcTemplate().queryForInt(queryCall, paramMap);
     }
     
     @Override
@@ -243,7 +243,7 @@ public class MessageDaoImpl extends JdbcTemplateDaoSupport<ConsultMessage> imple
     @Override
     public int getPeroidOrgCall(Long orgNumber, Date startTime, Date endTime) {
 		// Same filter as getOrgCall, so for the same range it equals the sum of that map's values.
-		String queryLeaveBill = "SELECT count(1) FROM yunying.tx_message_record"
+		String queryCall = "SELECT count(1) FROM yunying.tx_message_record"
 				+ " where receiver_role=6"
 				+ " and receiver_id=:receiver_id " + " and consult_type=1"
 				+ " and create_time>=:startTime and create_time<=:endTime ";
@@ -251,7 +251,7 @@ public class MessageDaoImpl extends JdbcTemplateDaoSupport<ConsultMessage> imple
 		paramMap.put("receiver_id", orgNumber);
 		paramMap.put("startTime", startTime);
 		paramMap.put("endTime", endTime);
-		return this.getNamedJdbcTemplate().queryForInt(queryLeaveBill, paramMap);
+		return this.getNamedJdbcTemplate().queryForInt(queryCall, paramMap);
     }
     
 }

@@ -38,15 +38,15 @@ public class TxConsultUserDaoImpl extends JdbcTemplateDaoSupport<TxConsultUser> 
 	}
 
 	@Override
-	public List<TxConsultUser> lookByUserId(Long orgId, Long useId, String... queryProp) {
+	public List<TxConsultUser> lookByUserId(Long orgId, Long userId, String... queryProp) {
 		// A null or zero userId returns the shared immutable empty list without querying; callers
 		// must not add to it.
-		if (useId == null || useId == 0) {
+		if (userId == null || userId == 0) {
 			return Collections.emptyList();
 		}
 		SingleSqlBuilder<TxConsultUser> builder = createSqlBuilder(queryProp);
 
-		builder.eq("userId", useId);
+		builder.eq("userId", userId);
 		builder.eq("orgId", orgId);
 		builder.eq("delStatus", DeleteStatus.NORMAL.getValue());
 		return queryList(builder);

@@ -29,7 +29,6 @@ import org.springframework.stereotype.Repository;
  */
 @Repository
 public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord> implements ReferralRecordDao {
-    private static final Logger log = LoggerFactory.getLogger(ReferralRecordDaoImpl.class);
     private static final Logger logger = LoggerFactory.getLogger(ReferralRecordDaoImpl.class);
 
     public ReferralRecordDaoImpl() {
@@ -183,12 +182,12 @@ public class ReferralRecordDaoImpl extends JdbcTemplateDaoSupport<ReferralRecord
             public List<ReferralRecord> extractData(ResultSet rs) throws SQLException, DataAccessException {
                 List<ReferralRecord> brokers = new ArrayList<>();
                 while (rs.next()) {
-                    brokers.add(toActivity(rs));
+                    brokers.add(toBroker(rs));
                 }
                 return brokers;
             }
 
-            private ReferralRecord toActivity(ResultSet rs) throws SQLException {
+            private ReferralRecord toBroker(ResultSet rs) throws SQLException {
                 ReferralRecord broker = new ReferralRecord();
                 broker.setId(rs.getLong("id"));
                 broker.setActivityId(rs.getLong("activity_id"));
