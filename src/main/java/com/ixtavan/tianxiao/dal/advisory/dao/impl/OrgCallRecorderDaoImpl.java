@@ -3,6 +3,8 @@ package com.ixtavan.tianxiao.dal.advisory.dao.impl;
 import com.ixtavan.tianxiao.dal.advisory.dao.OrgCallRecorderDao;
 import com.ixtavan.tianxiao.dal.advisory.po.OrgCallRecordCount;
 import com.ixtavan.tianxiao.dal.advisory.po.OrgCallRecorder;
+import com.ixtavan.tianxiao.dal.callservice.constant.OrgCallStatus;
+import com.ixtavan.tianxiao.dal.sync.constant.AdvisoryStatus;
 import com.ixtavan.tianxiao.sqlbuilder.SingleSqlBuilder;
 import com.ixtavan.tianxiao.sqlbuilder.bean.Expression;
 import com.ixtavan.tianxiao.sqlbuilder.bean.impl.MatchMode;
@@ -60,18 +62,19 @@ public class OrgCallRecorderDaoImpl extends JdbcTemplateDaoSupport<OrgCallRecord
         if (CollectionUtils.isNotEmpty(statuses)) {
             Expression inExpression = Expressions.in("processStatus", statuses);
             // 50/51 also cover unprocessed (0) records, split by connection status
-            if (statuses.contains(50) && statuses.contains(51)) {
+            if (statuses.contains(AdvisoryStatus.INCOMING_ANSWERED.getCode())
+                    && statuses.contains(AdvisoryStatus.INCOMING_NOT_ANSWERED.getCode())) {
                 // When both 50 and 51 are asked for, every unprocessed record is taken, whatever
                 // its connection status.
                 builder.or(Expressions.eq("processStatus", 0), inExpression);
-            } else if (statuses.contains(50)) {
+            } else if (statuses.contains(AdvisoryStatus.INCOMING_ANSWERED.getCode())) {
                 // For 50, unprocessed records are added only when status is 1.
                 builder.or(Expressions.and(Expressions.eq("processStatus", 0),
-                        Expressions.eq("status", 1)), inExpression);
-            } else if (statuses.contains(51)) {
+                        Expressions.eq("status", OrgCallStatus.CONNECTED.getCode())), inExpression);
+            } else if (statuses.contains(AdvisoryStatus.INCOMING_NOT_ANSWERED.getCode())) {
                 // For 51, unprocessed records are added only when status is anything other than 1.
                 builder.or(Expressions.and(Expressions.eq("processStatus", 0),
-                        Expressions.ne("status", 1)), inExpression);
+                        Expressions.ne("status", OrgCallStatus.CONNECTED.getCode())), inExpression);
             } else {
                 builder.add(inExpression);
             }

@@ -149,7 +149,7 @@ public class OrgSignupInfoDaoImpl extends JdbcTemplateDaoSupport<OrgSignupInfo> 
 			builder.le("createTime", endTime);
 		}
 		// Lists only rows that are not deleted.
-		builder.eq("isDel", 0);
+		builder.eq("isDel", DataStatus.NORMAL.getValue());
 		builder.in("payType", payTypes);
 		builder.in("purchaseStatus", purchaseStatus);
 		builder.in("splitResult", splitResults);

@@ -1,5 +1,6 @@
 package com.ixtavan.tianxiao.dal.wechat.dao.impl;
 
+import com.ixtavan.tianxiao.dal.wechat.constant.WechatSubscribe;
 import com.ixtavan.tianxiao.dal.wechat.dao.FansDao;
 import com.ixtavan.tianxiao.dal.wechat.po.Fans;
 import com.ixtavan.tianxiao.sqlbuilder.SingleSqlBuilder;
@@ -129,7 +130,7 @@ public class FansDaoImpl extends JdbcTemplateDaoSupport<Fans> implements FansDao
 	public Integer countSubscribe(String authorizerAppId) {
 		SingleSqlBuilder<Fans> sql = createSqlBuilder();
 		sql.eq("authorizerAppId", authorizerAppId);
-		sql.eq("subscribe", 1);//已关注
+		sql.eq("subscribe", WechatSubscribe.SUBSCIRBE.getValue());
 		sql.count("id");
 		return queryForObject(sql, Integer.class);
 	}
